@@ -1,0 +1,5 @@
+package com.ralnetor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

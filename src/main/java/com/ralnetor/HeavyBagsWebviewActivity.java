@@ -1,0 +1,29 @@
+package com.ralnetor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.webkit.WebView;
+
+/**
+ * Opens one fixed YouTube video in the shared webview layout. The title feature is dropped before
+ * setContentView.
+ */
+public class HeavyBagsWebviewActivity extends Activity {
+
+private WebView webView;
+
+	@Override
+    public void onCreate(Bundle savedInstanceState)
+	{
+        super.onCreate(savedInstanceState);
+        
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        
+        setContentView(R.layout.activity_webview);
+        
+        webView = (WebView)findViewById(R.id.webView_Workout_Image);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl("http://youtu.be/BJVcxiXm9k0");
+    }
+}
