@@ -43,7 +43,7 @@ public class DBController extends SQLiteOpenHelper {
 		cv.put(Columns.COLUMN_COMBOS_NAME, "Main Event");
 		// Combo strings are stored as text exactly as written; their hyphen-separated tokens are
 		// not checked here.
-		cv.put(Columns.COLUMN_COMBOS_NUMBER, "2_SL-1-2");
+		cv.put(Columns.COLUMN_COMBOS_NUMBER, "2-SL-1-2");
 		db.insert(Tables.TABLE_CUSTOM_SETS, null, cv);
 		
 		ContentValues cv1=new ContentValues();
@@ -226,19 +226,19 @@ public class DBController extends SQLiteOpenHelper {
 		// Pro, 14 for Champion. Adding or removing a default combo means updating it.
 		cv29.put(Columns.COLUMN_SET_NAME, "Amateur");
 		cv29.put(Columns.COLUMN_SET_NUMBER, "7");
-		cv29.put(Columns.COLUMN_SET_TYPE, "inbuilt");
+		cv29.put(Columns.COLUMN_SET_TYPE, "build_in sets");
 		db.insert(Tables.TABLE_SETS, null, cv29);
 		
 		ContentValues cv30=new ContentValues();
 		cv30.put(Columns.COLUMN_SET_NAME, "Pro");
 		cv30.put(Columns.COLUMN_SET_NUMBER, "8");
-		cv30.put(Columns.COLUMN_SET_TYPE, "inbuilt");
+		cv30.put(Columns.COLUMN_SET_TYPE, "build_in sets");
 		db.insert(Tables.TABLE_SETS, null, cv30);
 		
 		ContentValues cv31=new ContentValues();
 		cv31.put(Columns.COLUMN_SET_NAME, "Champion");
 		cv31.put(Columns.COLUMN_SET_NUMBER, "14");
-		cv31.put(Columns.COLUMN_SET_TYPE, "inbuilt");
+		cv31.put(Columns.COLUMN_SET_TYPE, "build_in sets");
 		db.insert(Tables.TABLE_SETS, null, cv31);
 		
 	}
