@@ -1,0 +1,8 @@
+package com.ralnetor;
+
+public class BlocksCoverVideoActivity extends VideoPlayerActivity {
+
+	public BlocksCoverVideoActivity() {
+		super("http://fitness-app.example/videos/blocks-cover.mp4");
+	}
+}
