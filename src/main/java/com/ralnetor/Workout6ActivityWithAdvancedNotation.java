@@ -1074,8 +1074,8 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 			mLinearLayout_Command.setVisibility(View.VISIBLE);
 			updateRoundNumber();
 			// Each new round runs a full three minutes (180000 ms).
-			ClockTimer timer = new ClockTimer(1000 * 60 * 3, 1000);
-			timer.start();
+			countDownTimer = new ClockTimer(1000 * 60 * 3, 1000);
+			countDownTimer.start();
 			// generateNewCommand starts the first sound right away. isPaused is cleared after it,
 			// before that sound completes, so the listener then chains through the combo.
 			generateNewCommand();

@@ -388,8 +388,8 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 			mLinearLayout_Command.setVisibility(View.VISIBLE);
 			updateRoundNumber();
 			// A new round always starts at the full 180,000 ms.
-			ClockTimer timer = new ClockTimer(3 * 1 * 60 * 1000, 1000);
-			timer.start();
+			countDownTimer = new ClockTimer(3 * 1 * 60 * 1000, 1000);
+			countDownTimer.start();
 			generateNewCommand();
 			isPaused = false;
 			mButton_start.setVisibility(View.VISIBLE);

@@ -851,8 +851,8 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 			mTextView_Command.setVisibility(View.GONE);
 			mLinearLayout_Command.setVisibility(View.VISIBLE);
 			updateRoundNumber();
-			ClockTimer timer = new ClockTimer(180000, 1000);
-			timer.start();
+			countDownTimer = new ClockTimer(180000, 1000);
+			countDownTimer.start();
 			generateNewCommand();
 			// Cleared only after generateNewCommand. That is enough because isPaused is read in
 			// the completion callback, which fires only once the first sound ends.

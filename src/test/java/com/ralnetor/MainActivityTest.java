@@ -2,6 +2,7 @@ package com.ralnetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,15 @@ public class MainActivityTest {
 				assertEquals(i == tapped ? Color.BLACK : Color.WHITE,
 						((TextView) main.findViewById(labels[i])).getCurrentTextColor());
 			}
+		}
+	}
+
+	@Test
+	public void lockedWorkoutRowsStartNothing() {
+		ListView workouts = (ListView) main.findViewById(R.id.am_workout_listview);
+		for (int row = 1; row <= 4; row++) {
+			Screens.clickRow(workouts, row);
+			assertNull(shadowOf(main).getNextStartedActivity());
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,13 @@ import com.ralnetor.billing.StoreBilling;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Steps the screen tests share: reading views, tapping list rows, following a started activity
@@ -49,5 +57,29 @@ final class Screens {
 		StoreBilling.setPaid(RuntimeEnvironment.getApplication(),
 				RuntimeEnvironment.getApplication().getString(keyId));
 		Robolectric.buildActivity(PurchaseActivity.class).setup().get().findViewById(buttonId).performClick();
+	}
+
+	/**
+	 * Lets every clip play for 100 ms, and returns the list that the moves whose clips the app
+	 * opens are added to, in order.
+	 */
+	static List<String> recordSpokenMoves() {
+		String[] moves = { "1", "2", "3", "4", "5", "6", "7", "8", "SL", "SR", "DL", "DR", "C" };
+		int[] clips = { R.raw.move_1, R.raw.move_2, R.raw.move_3, R.raw.move_4, R.raw.move_5, R.raw.move_6,
+				R.raw.move_7, R.raw.move_8, R.raw.move_sl, R.raw.move_sr, R.raw.move_dl, R.raw.move_dr, R.raw.move_c };
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		final Map<Long, String> moveAt = new HashMap<Long, String>();
+		for (int i = 0; i < clips.length; i++) {
+			moveAt.put(res.openRawResourceFd(clips[i]).getStartOffset(), moves[i]);
+		}
+		final List<String> spoken = new ArrayList<String>();
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			if (moveAt.containsKey(offset)) {
+				spoken.add(moveAt.get(offset));
+			}
+			return "clip@" + offset;
+		});
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		return spoken;
 	}
 }
