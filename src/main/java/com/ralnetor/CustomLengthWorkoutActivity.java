@@ -719,8 +719,28 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
 
     }
 
+    /**
+     * Mirrors the shown combination for a southpaw stance. The moves are named for an orthodox
+     * stance, so left and right swap: 3 and 4, 5 and 6, SL and SR, DL and DR. Other moves stay.
+     */
     private void applySouthPawRule() {
-
+        Map<String, String> mirror = new HashMap<String, String>();
+        mirror.put("3", "4");
+        mirror.put("4", "3");
+        mirror.put("5", "6");
+        mirror.put("6", "5");
+        mirror.put("SL", "SR");
+        mirror.put("SR", "SL");
+        mirror.put("DL", "DR");
+        mirror.put("DR", "DL");
+        TextView[] moves = { mTextView_FirstMove, mTextView_SecondMove, mTextView_ThirdMove, mTextView_FourthMove,
+                mTextView_FifthMove, mTextView_SixthMove, mTextView_SeventhMove, mTextView_EighthMove };
+        for (int i = 0; i < lengthOfCommand; i++) {
+            String mirrored = mirror.get(moves[i].getText().toString());
+            if (mirrored != null) {
+                moves[i].setText(mirrored);
+            }
+        }
     }
 
     private int generateRandomNumber() {

@@ -1,6 +1,7 @@
 package com.ralnetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,14 +36,21 @@ final class Screens {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** The row the list's adapter shows at position. */
 	static View row(ListView list, int position) {
-		shadowOf(list).populateItems();
-		return list.getChildAt(position);
+		return list.getAdapter().getView(position, null, list);
 	}
 
+	/** Taps the row at position, scrolled into view or not. */
 	static void clickRow(ListView list, int position) {
-		shadowOf(list).populateItems();
-		shadowOf(list).performItemClick(position);
+		list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+	}
+
+	/** Hands what editor finished with back to the activity that started it. */
+	static void returnResult(Activity starter, Activity editor) {
+		assertTrue(editor.isFinishing());
+		shadowOf(starter).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(),
+				shadowOf(editor).getResultIntent());
 	}
 
 	/** Checks that from started expected next, and starts it with that intent. */
