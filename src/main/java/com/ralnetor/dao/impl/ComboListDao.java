@@ -42,27 +42,13 @@ public class ComboListDao {
 	}
 
 	public List<ComboBean> getListCombos() {
-		List<ComboBean> list = new ArrayList<ComboBean>();
-		Cursor c = db().query(Tables.TABLE_COMBOS, new String[] { Columns.COLUMN_COMBOS_NAME,
-				Columns.COLUMN_COMBOS_NUMBER, Columns.COLUMN_COMBOS_TYPE }, null, null, null, null,
-				Columns.COLUMN_ID);
-		while (c.moveToNext()) {
-			list.add(bean(c.getString(0), c.getString(1), c.getString(2)));
-		}
-		c.close();
-		return list;
+		return beans(Tables.TABLE_COMBOS, new String[] { Columns.COLUMN_COMBOS_NAME,
+				Columns.COLUMN_COMBOS_NUMBER, Columns.COLUMN_COMBOS_TYPE }, null, null);
 	}
 
 	public List<ComboBean> getListSets() {
-		List<ComboBean> list = new ArrayList<ComboBean>();
-		Cursor c = db().query(Tables.TABLE_SETS, new String[] { Columns.COLUMN_SET_NAME,
-				Columns.COLUMN_SET_NUMBER, Columns.COLUMN_SET_TYPE }, null, null, null, null,
-				Columns.COLUMN_ID);
-		while (c.moveToNext()) {
-			list.add(bean(c.getString(0), c.getString(1), c.getString(2)));
-		}
-		c.close();
-		return list;
+		return beans(Tables.TABLE_SETS, new String[] { Columns.COLUMN_SET_NAME,
+				Columns.COLUMN_SET_NUMBER, Columns.COLUMN_SET_TYPE }, null, null);
 	}
 
 	public void insertCombosTable(ComboBean cb) {
@@ -144,15 +130,8 @@ public class ComboListDao {
 
 	/** The set's custom_sets rows, each with its combo name and moves. */
 	public List<ComboBean> getComboNamesOfSet(String setName) {
-		List<ComboBean> list = new ArrayList<ComboBean>();
-		Cursor c = db().query(Tables.TABLE_CUSTOM_SETS, new String[] { Columns.COLUMN_COMBOS_NAME,
-				Columns.COLUMN_COMBOS_NUMBER }, Columns.COLUMN_SET_NAME + "=?",
-				new String[] { setName }, null, null, Columns.COLUMN_ID);
-		while (c.moveToNext()) {
-			list.add(bean(c.getString(0), c.getString(1), null));
-		}
-		c.close();
-		return list;
+		return beans(Tables.TABLE_CUSTOM_SETS, new String[] { Columns.COLUMN_COMBOS_NAME,
+				Columns.COLUMN_COMBOS_NUMBER }, Columns.COLUMN_SET_NAME + "=?", new String[] { setName });
 	}
 
 	public boolean checkExistanceCombos(String comboName, String setName) {
@@ -183,12 +162,24 @@ public class ComboListDao {
 		return cv;
 	}
 
-	private ComboBean bean(String name, String number, String type) {
-		ComboBean cb = new ComboBean();
-		cb.setComboName(name);
-		cb.setComboNumber(number);
-		cb.setComboType(type);
-		return cb;
+	/**
+	 * The rows of the table that match, in sr_no order, with the columns read as name, number and
+	 * (when asked for) type.
+	 */
+	private List<ComboBean> beans(String table, String[] columns, String selection, String[] args) {
+		List<ComboBean> list = new ArrayList<ComboBean>();
+		Cursor c = db().query(table, columns, selection, args, null, null, Columns.COLUMN_ID);
+		while (c.moveToNext()) {
+			ComboBean cb = new ComboBean();
+			cb.setComboName(c.getString(0));
+			cb.setComboNumber(c.getString(1));
+			if (columns.length > 2) {
+				cb.setComboType(c.getString(2));
+			}
+			list.add(cb);
+		}
+		c.close();
+		return list;
 	}
 
 	/** The column of the first row, by sr_no, whose key column equals value; null if none. */
