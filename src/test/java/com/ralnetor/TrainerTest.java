@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,10 +111,6 @@ public class TrainerTest {
 		listener.onStartTrackingTouch(bar);
 		bar.setProgress(progress);
 		listener.onStopTrackingTouch(bar);
-	}
-
-	private static void idle(int millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** The moves shown in the visible slots. */
@@ -241,22 +235,22 @@ public class TrainerTest {
 		List<String> shown = shownMoves(screen);
 		assertEquals(Arrays.asList(moves.split("-")), shown);
 		for (int waited = 0; spoken.size() < shown.size() && waited < 10000; waited += 50) {
-			idle(50);
+			Screens.idle(50);
 		}
 		assertEquals(shown, spoken.subList(0, shown.size()));
 
 		begin.performClick();
 		assertEquals("Resume", begin.getText().toString());
 		String clock = Screens.text(screen, R.id.awc_textview_timer);
-		idle(5000);
+		Screens.idle(5000);
 		assertEquals(clock, Screens.text(screen, R.id.awc_textview_timer));
 		begin.performClick();
-		idle(60000);
+		Screens.idle(60000);
 		assertEquals("Round Has Ended", Screens.text(screen, R.id.awc_textview_title));
 		assertEquals("REST", Screens.text(screen, R.id.awc_textview_big_single_move_name));
-		idle(26000);
+		Screens.idle(26000);
 		assertEquals("ROUND 2/2", Screens.text(screen, R.id.awc_textview_round));
-		idle(61000);
+		Screens.idle(61000);
 		assertEquals("Workout Completed", Screens.text(screen, R.id.awc_textview_title));
 		assertEquals("Done", begin.getText().toString());
 		begin.performClick();
@@ -274,7 +268,7 @@ public class TrainerTest {
 		screen.findViewById(R.id.awc_button_begin).performClick();
 		assertEquals("The Usual", Screens.text(screen, R.id.awc_textview_set_name));
 		assertEquals(Arrays.asList("1", "2", "DR", "4"), shownMoves(screen));
-		idle(5000);
+		Screens.idle(5000);
 		assertEquals(Arrays.asList("1", "2", "DR", "4"), spoken.subList(0, 4));
 	}
 }

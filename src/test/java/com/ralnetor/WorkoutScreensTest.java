@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -117,10 +115,6 @@ public class WorkoutScreensTest {
 		return (TextView) screen.findViewById(beginId);
 	}
 
-	private static void idle(int millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
 	/** Seconds left on the clock, which shows minutes and seconds. */
 	private int clockSeconds() {
 		Matcher m = Pattern.compile("(\\d+)\\D+(\\d+)").matcher(text("textview_timer"));
@@ -152,28 +146,28 @@ public class WorkoutScreensTest {
 		assertEquals(combination[0], spoken.get(0));
 		// each finished clip moves on to the next move of the combination
 		for (int waited = 0; spoken.size() < length && waited < 10000; waited += 50) {
-			idle(50);
+			Screens.idle(50);
 		}
 		assertEquals(Arrays.asList(combination), spoken.subList(0, length));
 
 		int before = clockSeconds();
-		idle(2000);
+		Screens.idle(2000);
 		int left = clockSeconds();
 		assertTrue("clock " + before + " then " + left, left < 180 && before - left >= 1 && before - left <= 3);
 		begin().performClick();
 		assertEquals("Resume", begin().getText().toString());
 		assertEquals("Press Resume to Begin", text("textview_title"));
 		int spokenAtPause = spoken.size();
-		idle(10000);
+		Screens.idle(10000);
 		assertEquals(left, clockSeconds());
 		assertTrue(spoken.size() <= spokenAtPause + 1);
 
 		begin().performClick();
-		idle(3000);
+		Screens.idle(3000);
 		assertTrue(clockSeconds() <= left - 2 && clockSeconds() >= left - 4);
 		assertTrue(spoken.size() > spokenAtPause + 1);
 
-		idle(180000);
+		Screens.idle(180000);
 		assertEquals("Workout Complete", text("textview_title"));
 		assertEquals("DONE", begin().getText().toString());
 		begin().performClick();
@@ -185,7 +179,7 @@ public class WorkoutScreensTest {
 		startFromRow(pickScreen(true), 1);
 		assertEquals("ROUND 1/4", text("textview_round"));
 		begin().performClick();
-		idle(183000);
+		Screens.idle(183000);
 		assertEquals("Round has ended", text("textview_title"));
 		assertEquals(View.GONE, view("layout_command").getVisibility());
 		assertEquals(View.INVISIBLE, begin().getVisibility());
@@ -193,13 +187,13 @@ public class WorkoutScreensTest {
 		int rest = Integer.parseInt(text("textview_Big_Single_Move"));
 		assertTrue(rest > 10 && rest < 20);
 
-		idle(20000);
+		Screens.idle(20000);
 		assertEquals("ROUND 2/4", text("textview_round"));
 		assertEquals(View.VISIBLE, begin().getVisibility());
-		idle(5000);
+		Screens.idle(5000);
 		begin().performClick();
 		int left = clockSeconds();
-		idle(10000);
+		Screens.idle(10000);
 		assertEquals(left, clockSeconds());
 		screen.findViewById(closeId).performClick();
 		assertTrue(screen.isFinishing());
