@@ -97,10 +97,19 @@ public class AboutActivity extends Activity {
 				MediaPlayer mPlayer = new MediaPlayer();
 				AssetFileDescriptor adf = AboutActivity.this.getResources()
 						.openRawResourceFd(movement_clip);
+				// Each tap's player is released once its clip ends.
+				mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				try {
 					mPlayer.reset();
 					mPlayer.setDataSource(adf.getFileDescriptor(),
 							adf.getStartOffset(), adf.getDeclaredLength());
+					adf.close();
 					mPlayer.prepare();
 					if (!isBackPressed) {
 						mPlayer.start();

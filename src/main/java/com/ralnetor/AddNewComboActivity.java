@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -94,6 +96,23 @@ public class AddNewComboActivity extends Activity {
 		txt1.getText().toString();
 		comboName.getText().toString();
 		done.setTextColor(Color.parseColor("#001aff"));
+		// A refused name disables Done until the name is changed.
+		comboName.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				done.setEnabled(true);
+				done.setTextColor(Color.parseColor("#001aff"));
+			}
+		});
 
 		done.setOnClickListener(new OnClickListener() {
 			Boolean done_flag;
@@ -102,21 +121,25 @@ public class AddNewComboActivity extends Activity {
 			public void onClick(View v) {
 				ComboListDao comboListDao = new ComboListDao(context);
 				List<String> combos = comboListDao.getListComboName();
+				done_flag = true;
 				for (int i = 0; i < combos.size(); i++) {
 					String combo_name = combos.get(i);
 					String enterd_combo = comboName.getText().toString();
 					// Names are matched with case-sensitive equals, so "Jab" and "jab" count as
-					// different names.
-					if (enterd_combo.equals(combo_name)) {
+					// different names. The combo being edited may keep its own name.
+					if (enterd_combo.equals(combo_name) && !combo_name.equals(name_combo)) {
+						done_flag = false;
 						done.setEnabled(false);
 						Toast.makeText(context, "please enter another name",
 								Toast.LENGTH_SHORT).show();
 						done.setTextColor(Color.GRAY);
-					} else {
-						done.setEnabled(true);
-						done.setTextColor(Color.BLUE);
-						getValueFromTextViewAndEdiText();
 					}
+				}
+				// Saved only once no stored name matched, also when none is stored yet.
+				if (done_flag) {
+					done.setEnabled(true);
+					done.setTextColor(Color.BLUE);
+					getValueFromTextViewAndEdiText();
 				}
 
 			}

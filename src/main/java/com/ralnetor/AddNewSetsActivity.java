@@ -141,9 +141,8 @@ public class AddNewSetsActivity extends Activity
 			@Override
 			public void onClick(View v) 
 			{								
-				// The name comes from the editable field, so the set number is looked up by
-				// whatever title is showing now.
-				String setName = title.getText().toString();
+				// The set is deleted under its stored name, whatever title is showing now.
+				String setName = name;
 				String setFlag ="delete";
 				String setNumber = mComboListDao.getListofCustomSetTable(setName);
 				
@@ -209,8 +208,12 @@ public class AddNewSetsActivity extends Activity
 	private void OnListnerDoneClick()
 	{
 		setName = title.getText().toString();
-		// Only adds rows not yet stored for this set name. A combo deselected while editing is not
-		// removed by this loop.
+		// An edited set's stored rows are dropped first, so a combo deselected while editing is
+		// removed; this loop then adds the selected rows not yet stored for this set name.
+		if (flag.equalsIgnoreCase("from list"))
+		{
+			mComboListDao.deleteCustomSets(name);
+		}
 		for (int i = 0; i < selectedCombos.size(); i++) 
 		{
 			String localComboName = selectedCombos.get(i);

@@ -1726,6 +1726,7 @@ public class MainActivity extends Activity {
 		trainerList.add(Training_Combo_25);
 		trainerList.add(Training_Combo_26);
 		trainerList.add(Training_Combo_27);
+		trainerList.add(Training_Combo_28);
 
 			
 		

@@ -1,6 +1,7 @@
 package com.ralnetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,7 +137,7 @@ public class TrainerTest {
 		editor.findViewById(R.id.tv_combos_done).performClick();
 		Screens.returnResult(main, editor);
 		int last = trainerList.getAdapter().getCount() - 1;
-		assertEquals(27, last);
+		assertEquals(28, last);
 		assertEquals("Left Jab", rowText(trainerList, last, R.id.tr_textview_name));
 		assertEquals("1-SL-3", rowText(trainerList, last, R.id.tr_textview_no));
 
@@ -144,30 +145,46 @@ public class TrainerTest {
 		editor = Screens.startNext(main, AddNewComboActivity.class);
 		assertEquals("SL", Screens.text(editor, R.id.tv_2));
 		assertEquals("-", Screens.text(editor, R.id.tv_4));
+		pick(editor, R.id.lay_3, 4);
+		editor.findViewById(R.id.tv_combos_done).performClick();
+		Screens.returnResult(main, editor);
+		assertEquals("1-SL-4", rowText(trainerList, last, R.id.tr_textview_no));
+
+		Screens.clickRow(trainerList, last);
+		editor = Screens.startNext(main, AddNewComboActivity.class);
 		type(editor, R.id.tv_combos_name, "Right Jab");
 		pick(editor, R.id.lay_2, 10);
 		editor.findViewById(R.id.tv_combos_done).performClick();
 		Screens.returnResult(main, editor);
-		assertEquals(28, trainerList.getAdapter().getCount());
+		assertEquals(29, trainerList.getAdapter().getCount());
 		assertEquals("Right Jab", rowText(trainerList, last, R.id.tr_textview_name));
-		assertEquals("1-SR-3", rowText(trainerList, last, R.id.tr_textview_no));
+		assertEquals("1-SR-4", rowText(trainerList, last, R.id.tr_textview_no));
 
 		Screens.clickRow(trainerList, last);
 		editor = Screens.startNext(main, AddNewComboActivity.class);
 		editor.findViewById(R.id.button_delete_combo).performClick();
 		Screens.returnResult(main, editor);
-		assertEquals(27, trainerList.getAdapter().getCount());
-		assertEquals("Classy", rowText(trainerList, 26, R.id.tr_textview_name));
+		assertEquals(28, trainerList.getAdapter().getCount());
+		assertEquals("Skilled", rowText(trainerList, 27, R.id.tr_textview_name));
 	}
 
 	@Test
-	public void comboNamedLikeTheFirstListedOneIsRefused() {
+	public void comboNamedLikeAListedOneIsRefusedUntilRenamed() {
 		main.findViewById(R.id.layout_plus).performClick();
 		AddNewComboActivity editor = Screens.startNext(main, AddNewComboActivity.class);
-		type(editor, R.id.tv_combos_name, rowText(trainerList, 0, R.id.tr_textview_name));
+		type(editor, R.id.tv_combos_name, rowText(trainerList, 5, R.id.tr_textview_name));
 		pick(editor, R.id.lay_1, 1);
-		editor.findViewById(R.id.tv_combos_done).performClick();
+		View done = editor.findViewById(R.id.tv_combos_done);
+		done.performClick();
 		assertEquals("please enter another name", ShadowToast.getTextOfLatestToast());
+		assertFalse(editor.isFinishing());
+		assertFalse(done.isEnabled());
+
+		type(editor, R.id.tv_combos_name, "Fresh");
+		assertTrue(done.isEnabled());
+		done.performClick();
+		Screens.returnResult(main, editor);
+		assertEquals("Fresh", rowText(trainerList, 28, R.id.tr_textview_name));
 	}
 
 	@Test
@@ -183,9 +200,12 @@ public class TrainerTest {
 		ListView combos = (ListView) editor.findViewById(R.id.aans_listview_combos);
 		assertTrue(((Combo) combos.getAdapter().getItem(1)).isSelected());
 		Screens.clickRow(combos, 2);
+		Screens.clickRow(combos, 0);
 		editor.findViewById(R.id.tv_sets_done).performClick();
 		Screens.returnResult(main, editor);
-		assertEquals("3", rowText(trainerList, 3, R.id.tr_textview_no));
+		assertEquals("2", rowText(trainerList, 3, R.id.tr_textview_no));
+		assertEquals(Arrays.asList(rowText(combos, 1, R.id.lr_txt_name), rowText(combos, 2, R.id.lr_txt_name)),
+				new ComboListDao(main).getcombosOfCusomSets("My Set"));
 
 		Screens.clickRow(trainerList, 3);
 		editor = Screens.startNext(main, AddNewSetsActivity.class);
