@@ -69,6 +69,11 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
     private TextView mTextView_SixthMove;
     private TextView mTextView_ThirdMove;
     private MyTimer timer;
+    private RestTimer restTimer;
+    /** Runs the delayed moves, so a pause or closing the screen can drop them. */
+    private Handler handler = new Handler();
+    /** True while a clip prepared during onStop waits for onResume to start it. */
+    private boolean isSoundHeld;
     public long startTime;
     private Context context;
     private Button mButton_start;
@@ -89,13 +94,26 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        // Closing the screen stops the clock, the rest, the queued moves and the player.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (restTimer != null) {
+            restTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         // Cleared here and set in onStop, so sounds are started only while the activity is in the
-        // foreground.
+        // foreground. A clip held back meanwhile starts now.
+        if (isSoundHeld) {
+            isSoundHeld = false;
+            mp.start();
+        }
         isBackPressed = false;
         super.onResume();
     }
@@ -222,7 +240,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                         if (!isPaused)
                             playSound();
                     } else if (speedValue.equalsIgnoreCase("140")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Every delayed step re-checks isPaused when it runs, so a pause
@@ -233,7 +251,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 200);
                     } else if (speedValue.equalsIgnoreCase("120")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -242,7 +260,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                         }, 400);
                     } else if (speedValue.equalsIgnoreCase("100")
                             || speedValue.equals("")) {// defaullt is 100
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -250,7 +268,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 600);
                     } else if (speedValue.equalsIgnoreCase("80")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -258,7 +276,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 800);
                     } else if (speedValue.equalsIgnoreCase("60")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -272,7 +290,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                     // 1000 ms. For example, "100" gives 600 + 1000 = 1600 ms, and "60" gives 2000
                     // ms.
                     if (speedValue.equalsIgnoreCase("160")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -280,7 +298,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 1000);
                     } else if (speedValue.equalsIgnoreCase("140")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -288,15 +306,16 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 1200);
                     } else if (speedValue.equalsIgnoreCase("120")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
                                     generateNewCommand();
                             }
                         }, 1400);
-                    } else if (speedValue.equalsIgnoreCase("100")) {
-                        new Handler().postDelayed(new Runnable() {
+                    } else if (speedValue.equalsIgnoreCase("100")
+                            || speedValue.equals("")) {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -304,7 +323,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 1600);
                     } else if (speedValue.equalsIgnoreCase("80")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -312,7 +331,7 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                             }
                         }, 1800);
                     } else if (speedValue.equalsIgnoreCase("60")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!isPaused)
@@ -351,8 +370,8 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
             mButton_start.setVisibility(View.INVISIBLE);
             // The extra 100 ms makes the first tick read 25,0xx ms, so the countdown starts by
             // showing 25 rather than 24.
-            RestTimer lRestTimer = new RestTimer(25100, 1000);
-            lRestTimer.start();
+            restTimer = new RestTimer(25100, 1000);
+            restTimer.start();
         } else {
             // its time to finish this workout
             totallyFinished();
@@ -538,10 +557,11 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
             }
         } else {
             if (isTimerStarted) {
-                // isPaused is set before the timer is cancelled, so completion callbacks and
-                // delayed steps already queued do nothing.
+                // isPaused is set before the timer is cancelled, so completion callbacks do
+                // nothing, and the delayed steps already queued are dropped.
                 isPaused = true;
                 timer.cancel();
+                handler.removeCallbacksAndMessages(null);
                 mButton_start.setText("Resume");
                 isTimerStarted = false;
             } else {
@@ -815,9 +835,11 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
                 // on the second clip.
                 mp.reset();
                 mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(), adf.getDeclaredLength());
+                adf.close();
                 mp.prepare();
-                // While the activity is stopped, the clip is prepared but not started. Because no
-                // completion callback follows, the chain of moves stops at this move.
+                // While the activity is stopped, the clip is prepared but not started; onResume
+                // starts it, so the chain of moves goes on.
+                isSoundHeld = isBackPressed;
                 if (!isBackPressed) {
                     mp.start();
                 }
@@ -902,8 +924,9 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
             long secondUntilFinished = millisUntilFinished / 1000;
             long minutesUntilFinished = secondUntilFinished / 60;
             long onlySecondsRemaining = secondUntilFinished % 60;
-            // Shows minutes and seconds left. For example, 95,400 ms is 95 s and shows "1:35".
-            mTextView_Clock.setText(minutesUntilFinished + ":" + onlySecondsRemaining);
+            // Shows minutes and seconds left. For example, 95,400 ms is 95 s and shows "1:35", and
+            // 65,000 ms shows "1:05".
+            mTextView_Clock.setText(String.format("%d:%02d", minutesUntilFinished, onlySecondsRemaining));
         }
     }
 

@@ -31,6 +31,14 @@ public class Workout4Activity extends Activity implements OnClickListener {
 
 	private ClockTimer			countDownTimer;
 
+	private CountDownTimer		restTimer;
+
+	// Runs the delayed moves, so a pause, a round's end or closing the screen can drop them.
+	private Handler				handler	= new Handler();
+
+	// True while a sound prepared during onPause() waits for onResume() to start it.
+	private boolean				isSoundHeld;
+
 	private List<String>		mList_starting, mList_after1, mList_after2, mList_after3, mList_after4, mList_after5, mList_after6, mList_after7, mList_after8, mList_afterSL, mList_afterSR, mList_afterDL, mList_afterDR, mList_afterCover;
 
 	private Button				mButton_start;
@@ -170,6 +178,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 			mButton_start.setText("Resume");
 			// cancel() stops the ticks; the remaining time already sits in startTime.
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 
 			mTextView_Command.setText("Press Resume to Begin");
 
@@ -338,9 +347,11 @@ public class Workout4Activity extends Activity implements OnClickListener {
 		try {
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(), adf.getDeclaredLength());
+			adf.close();
 			mp.prepare();
-			// While the activity is paused the sound is prepared but not started, so
-			// onCompletion() never fires and the move sequence stops until a new click.
+			// While the activity is paused the sound is prepared but not started; onResume()
+			// starts it.
+			isSoundHeld = isBackPressed;
 			if (!isBackPressed) {
 				mp.start();
 			}
@@ -436,15 +447,14 @@ public class Workout4Activity extends Activity implements OnClickListener {
 				if (currentPosition < 4) {
 					currentPosition++;
 
-					// Checked only when scheduling. A sound or callback already queued still runs
-					// after a pause.
+					// Checked when scheduling; a pause drops the callbacks already queued.
 					if (!isPaused) {
 						// Gap after each move: 160 → 0 ms, 140 → 200, 120 → 400, 100 or unset →
 						// 600, 80 → 800, 60 → 1000. Any other stored value schedules nothing.
 						if (speedValue.equalsIgnoreCase("160")) {
 							playSound();
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -453,7 +463,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 200);
 
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -462,7 +472,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 400);
 
 						} else if (speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -471,7 +481,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 600);
 
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -480,7 +490,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 800);
 
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -497,7 +507,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 						// Pause between combinations, longer than the gap between moves: 1000 ms
 						// at 160 up to 2000 ms at 60.
 						if (speedValue.equalsIgnoreCase("160")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -505,7 +515,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 								}
 							}, 1000);
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -514,7 +524,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 1200);
 
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -522,8 +532,8 @@ public class Workout4Activity extends Activity implements OnClickListener {
 								}
 							}, 1400);
 
-						} else if (speedValue.equalsIgnoreCase("100")) {
-							new Handler().postDelayed(new Runnable() {
+						} else if (speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -532,7 +542,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 1500);
 
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -541,7 +551,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 							}, 1700);
 
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -820,6 +830,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 
 			// Stops onCompletion() from chaining further moves once the round clock runs out.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 
 			mTextView_Clock.setText("");
 
@@ -833,8 +844,8 @@ public class Workout4Activity extends Activity implements OnClickListener {
 				mTextView_BigMoveName.setText("REST");
 				// The extra 100 ms makes the first tick, which fires at once, read 20 rather than
 				// 19 after integer division.
-				CountDownTimer r = new RestTimer(20100, 1000);
-				r.start();
+				restTimer = new RestTimer(20100, 1000);
+				restTimer.start();
 				// Hidden during rest so the user cannot toggle pause. timerHasStarted stays true,
 				// so the next click after rest pauses.
 				mButton_start.setVisibility(View.INVISIBLE);
@@ -932,9 +943,31 @@ public class Workout4Activity extends Activity implements OnClickListener {
 	@Override
 	protected void onResume() {
 
-		// Cleared so sounds play again; the sequence restarts only through a new click.
+		// Cleared so sounds play again, and a sound held back while paused starts.
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 
 		super.onResume();
+	}
+
+
+
+	@Override
+	protected void onDestroy() {
+
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+
+		super.onDestroy();
 	}
 }

@@ -119,12 +119,13 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 			}
 
 		} else {
-			// Cancels the clock and sets isPaused, which the completion listener checks so that no
-			// further move starts.
+			// Cancels the clock and the queued moves, and sets isPaused, which the completion
+			// listener checks so that no further move starts.
 			isPaused = true;
 			timerHasStarted = false;
 			mButton_start.setText("Resume");
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Command.setText("Press Resume to Begin");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -468,9 +469,11 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 			// is allowed, so one player can be reused for every clip.
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(),adf.getDeclaredLength());
+			adf.close();
 			mp.prepare();
-			// While the activity is paused, the clip is prepared but not started. No completion
-			// then fires, so the move chain halts until the button resumes it.
+			// While the activity is paused, the clip is prepared but not started; onResume starts
+			// it.
+			isSoundHeld = isBackPressed;
 			if(!isBackPressed){
 				mp.start();
 			}
@@ -560,8 +563,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							playSound();
 						}
 						else if( sptValue.equalsIgnoreCase("140")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -570,8 +572,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							}, 200);
 						}
 						else if( sptValue.equalsIgnoreCase("120")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -581,8 +582,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 						}
 
 						else if( sptValue.equalsIgnoreCase("100") || sptValue.equals("")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -592,8 +592,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 						}
 
 						else if( sptValue.equalsIgnoreCase("80")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -603,8 +602,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 						}
 
 						else if( sptValue.equalsIgnoreCase("60")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -621,8 +619,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 					currentPosition = 1;
 					if(!isPaused){
 						if( sptValue.equalsIgnoreCase("160")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -631,8 +628,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							}, 1000);
 
 						}else if( sptValue.equalsIgnoreCase("140")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -641,8 +637,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							}, 1200);
 
 						}else if( sptValue.equalsIgnoreCase("120")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -650,9 +645,8 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 								}
 							}, 1400);
 
-						}else if( sptValue.equalsIgnoreCase("100")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+						}else if( sptValue.equalsIgnoreCase("100") || sptValue.equals("")){
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -661,8 +655,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							}, 1600);
 
 						}else if( sptValue.equalsIgnoreCase("80")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -671,8 +664,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 							}, 1800);
 
 						}else if( sptValue.equalsIgnoreCase("60")){
-							Handler handler = new Handler();
-							handler.postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 
 								@Override
 								public void run() {
@@ -715,6 +707,7 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 			// comparison, so with noOfRounds 3 the end of round 3 makes it 4 and the workout
 			// completes.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			currentRound++;
 
 			mTextView_Clock.setText("");
@@ -726,7 +719,8 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 				mTextView_Command.setText("Round has ended");
 				mTextView_BigMoveName.setText("REST");
 				// 20100 ms makes the first rest tick read 20100 / 1000 = 20 seconds.
-				new RestTimer(20100, 1000).start();
+				restTimer = new RestTimer(20100, 1000);
+				restTimer.start();
 				// Hidden during the rest so that no second clock can be started. timerHasStarted
 				// stays true, so the first press after the rest pauses the new round.
 				mButton_start.setVisibility(View.INVISIBLE);
@@ -966,6 +960,11 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 	private List<String> mList_starting, mList_after1,mList_after2,mList_after3,mList_after4,mList_after5,mList_after6,mList_after7,mList_after8
 	,mList_afterCover,mList_afterSL,mList_afterSR,mList_afterDL,mList_afterDR;
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	// Runs the delayed moves, so a pause, a round's end or closing the screen can drop them.
+	private Handler handler = new Handler();
+	// True while a clip prepared during onPause waits for onResume to start it.
+	private boolean isSoundHeld;
 	@Override
 	protected void onPause() {
 		// Keeps new clips from starting while the activity is not in the foreground. The round
@@ -979,7 +978,24 @@ public class Workout6Activity extends Activity implements View.OnClickListener{
 	}
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -55,6 +55,11 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 	private Button mButton_start;
 	Button close;
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a sound prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 	/**
 	 * Milliseconds left in the current round, 180000 at first. ClockTimer.onTick keeps it current
 	 * so a pause followed by resume continues from the remaining time.
@@ -176,11 +181,13 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 			}
 		} else {
 			// Pause: the sound that is playing finishes, and the listener still advances
-			// currentPosition, but isPaused keeps it from chaining to the next move.
+			// currentPosition, but isPaused keeps it from chaining to the next move. A move
+			// already queued is dropped.
 			isPaused = true;
 			timerHasStarted = false;
 			mButton_start.setText("Resume");
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Command.setText("Press Resume to Begin");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -608,11 +615,12 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(),
 					adf.getDeclaredLength());
+			adf.close();
 			// Synchronous prepare, which is acceptable for short raw clips; the sound must be
 			// prepared before start.
 			mp.prepare();
-			// When the sound is not started, no completion fires, so the move chain stops at this
-			// slot.
+			// A sound not started here is started by onResume, so the move chain goes on.
+			isSoundHeld = isBackPressed;
 			if (!isBackPressed) {
 				mp.start();
 			}
@@ -711,7 +719,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							playSound();
 						} else if (speedValue.equalsIgnoreCase("140")) {
 
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -719,7 +727,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 200);
 
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -727,7 +735,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 400);
 						} else if (speedValue.equalsIgnoreCase("100")
 								|| speedValue.equals("")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -735,7 +743,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 750);
 
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -743,7 +751,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 1000);
 
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -759,7 +767,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 						// Pause before a new combo by speed: 160 → 1000 ms, rising by 200 ms per
 						// step down to 60 → 2000 ms.
 						if (speedValue.equalsIgnoreCase("160")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
@@ -767,22 +775,23 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 1000);
 
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1200);
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1400);
-						} else if (speedValue.equalsIgnoreCase("100")) {
+						} else if (speedValue.equalsIgnoreCase("100")
+								|| speedValue.equals("")) {
 
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
@@ -790,7 +799,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 							}, 1600);
 						} else if (speedValue.equalsIgnoreCase("80")) {
 
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
@@ -799,7 +808,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 
 						} else if (speedValue.equalsIgnoreCase("60")) {
 
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
@@ -998,8 +1007,26 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 
 	/**
@@ -1017,6 +1044,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 			currentRound++;
 			// Stops the completion listener from voicing further moves once the round has ended.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Clock.setText("");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -1026,7 +1054,7 @@ public class Workout6ActivityWithAdvancedNotation extends Activity implements
 				mTextView_BigMoveName.setText("REST");
 				// 20100 ms rather than 20000 so the first tick, a few ms after start, still reads
 				// 20 seconds after integer division.
-				RestTimer restTimer = new RestTimer(20100, 1000);
+				restTimer = new RestTimer(20100, 1000);
 				restTimer.start();
 				// INVISIBLE rather than GONE keeps the layout from shifting during the rest.
 				mButton_start.setVisibility(View.INVISIBLE);

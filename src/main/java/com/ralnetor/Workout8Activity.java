@@ -64,6 +64,11 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 	 */
 	private int currentRound = 1, noOfRounds;
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a clip prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 	/**
 	 * True between onPause and onResume. While it is true, clips are prepared but not started.
 	 */
@@ -165,6 +170,7 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 			 // cancel stops the ticks, while startTime keeps the last remaining value for the next
 			 // start.
 			 countDownTimer.cancel();    
+			 handler.removeCallbacksAndMessages(null);
 			 mTextView_Command.setText("Press Resume to Begin");
 			 mTextView_Command.setVisibility(View.VISIBLE);
 			 mLinearLayout_Command.setVisibility(View.GONE);
@@ -441,10 +447,11 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
         		// setDataSource is allowed. This lets one MediaPlayer serve every move.
         		mp.reset();
         		mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(), adf.getDeclaredLength());
+        		adf.close();
         		mp.prepare();
-        		// While the activity is paused, the clip is prepared but not started. No
-        		// completion callback then fires, so the move sequence stops until playSound runs
-        		// again.
+        		// While the activity is paused, the clip is prepared but not started; onResume
+        		// starts it.
+        		isSoundHeld = isBackPressed;
         		if(!isBackPressed) {
         			mp.start();
         		}
@@ -552,35 +559,35 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 						if(speedValue.equalsIgnoreCase("160")) {
 							playSound();
 						} else if(speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		playSound();
 					            }
 					        }, 200);
 						} else if(speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		playSound();
 					            }
 					        }, 400);
 						} else if(speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		playSound();
 					            }
 					        }, 600);
 						} else if(speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		playSound();
 					            }
 					        }, 800);
 						} else if(speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		playSound();
@@ -596,42 +603,42 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 						// Between combinations the gap is 1000 ms longer than between moves. For
 						// example, 160 waits 1000 ms, 100 waits 1600 ms and 60 waits 2000 ms.
 						if(speedValue.equalsIgnoreCase("160")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
 					            }
 					        }, 1000);
 						} else if(speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
 					            }
 					        }, 1200);
 						} else if(speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
 					            }
 					        }, 1400);
-						} else if(speedValue.equalsIgnoreCase("100")) {
-							new Handler().postDelayed(new Runnable() {
+						} else if(speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
 					            }
 					        }, 1600);
 						} else if(speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
 					            }
 					        }, 1800);
 						} else if(speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 					        	@Override
 					            public void run() {
 					        		generateNewCommand();
@@ -857,8 +864,26 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed =false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 	
 	private class ClockTimer extends CountDownTimer {
@@ -876,6 +901,7 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 			// Stops the completion callback from scheduling further moves during rest or after the
 			// last round.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			
 			mTextView_Clock.setText("");
 			mTextView_Command.setVisibility(View.VISIBLE);
@@ -889,7 +915,7 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 				mTextView_BigMoveName.setText("REST");
 				// The first tick arrives slightly under the full time and is truncated to whole
 				// seconds. With 20100 ms it reads 20; with 20000 ms it would read 19.
-				RestTimer restTimer = new RestTimer(20100,1000);
+				restTimer = new RestTimer(20100,1000);
 				restTimer.start();
 				
 				// The button is hidden during rest so the toggle cannot start a second ClockTimer

@@ -45,6 +45,11 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 	private TextView mTextView_BigMoveName;
 
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a clip prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 	private ImageView webviewImage;
 	private LinearLayout mLinearLayout_Command;
 	private Boolean isPaused;
@@ -182,6 +187,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 			// Cancelling stops onTick, so startTime keeps the last remaining time for the next
 			// resume.
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Command.setText("Press Resume to Begin");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -622,11 +628,12 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(),
 					adf.getStartOffset(), adf.getDeclaredLength());
+			adf.close();
 			// prepare() is synchronous, so the clip is ready to start on the next line.
 			mp.prepare();
-			// While the activity is paused, the clip is prepared but not started. With no playback
-			// there is no completion callback, so the move sequence stops until a resume through
-			// the start button calls playSound again.
+			// While the activity is paused, the clip is prepared but not started; onResume starts
+			// it, so the move sequence goes on.
+			isSoundHeld = isBackPressed;
 			if(!isBackPressed)
 				mp.start();
 		} catch (IllegalArgumentException e) {
@@ -734,7 +741,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 							playSound();
 						else if(speedValue.equalsIgnoreCase("140"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									playSound();
 								}
@@ -742,7 +749,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("120"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									playSound();
 								}
@@ -750,7 +757,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("100") || speedValue.equals(""))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									playSound();
 								}
@@ -758,7 +765,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("80"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									playSound();
 								}
@@ -766,7 +773,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("60"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									playSound();
 								}
@@ -783,7 +790,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 					if(!isPaused){
 						if(speedValue.equalsIgnoreCase("160"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
@@ -791,7 +798,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("140"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
@@ -799,15 +806,15 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("120"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1400);
 						}
-						else if(speedValue.equalsIgnoreCase("100"))
+						else if(speedValue.equalsIgnoreCase("100") || speedValue.equals(""))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
@@ -815,7 +822,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("80"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
@@ -823,7 +830,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 						}
 						else if(speedValue.equalsIgnoreCase("60"))
 						{
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								public void run() {
 									generateNewCommand();
 								}
@@ -1024,6 +1031,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 			// Setting isPaused stops the completion listener from queuing more moves during rest
 			// or after the workout.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Clock.setText("");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -1034,7 +1042,8 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 				mTextView_BigMoveName.setText("REST");
 				// 20100 ms rather than 20000 keeps the first value shown at 20, even if a few
 				// milliseconds pass before the first tick.
-				new RestTimer(20100, 1000).start();
+				restTimer = new RestTimer(20100, 1000);
+				restTimer.start();
 				// The start button is hidden during rest, so no second ClockTimer can be started
 				// alongside the rest timer.
 				mButton_start.setVisibility(View.INVISIBLE);
@@ -1121,8 +1130,26 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 	} 
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 
 

@@ -53,6 +53,11 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 	private ImageView webviewImage;
 	ImageView gotoStoreImage;
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a clip prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 	/**
 	 * 3 * 1 * 60 * 1000 = 180,000 ms, one round. onTick overwrites it with the time left, so a
 	 * resume after a pause continues from there rather than restarting the round.
@@ -125,10 +130,19 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 	private void PlayWelcomeSound() {
 		MediaPlayer mPlayer = new MediaPlayer();
 		AssetFileDescriptor adf = getResources().openRawResourceFd(quick_workout_clip);
+		// Released once the clip ends.
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		try 
 		{
 			mPlayer.reset();
 			mPlayer.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(), adf.getDeclaredLength());
+			adf.close();
 			mPlayer.prepare();
 			if(!isBackPressed){
 				mPlayer.start();
@@ -200,6 +214,7 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 			timerHasStarted = false;
 			mButton_start.setText("Resume");
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Command.setText("Press Resume to Begin");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -304,9 +319,10 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 				mp.reset();
 				mp.setDataSource(adf.getFileDescriptor(),
 						adf.getStartOffset(), adf.getDeclaredLength());
+				adf.close();
 				mp.prepare();
-				// After onPause the clip is prepared but not started. The completion listener then
-				// never fires, so the sequence stops there.
+				// After onPause the clip is prepared but not started; onResume starts it.
+				isSoundHeld = isBackPressed;
 				if(!isBackPressed){
 					mp.start();
 				}
@@ -330,6 +346,7 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 			// currentRound 5 > 4, which means the workout is complete.
 			currentRound++;
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Clock.setText("");
 
 			mTextView_Command.setVisibility(View.VISIBLE);
@@ -339,7 +356,7 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 				mTextView_Command.setText("Round has ended");
 				mTextView_BigMoveName.setText("REST");
 				// 1 * 20 * 5 * 201 = 20,100 ms, so the rest shows roughly 20 down to 1.
-				RestTimer restTimer = new RestTimer(1 * 20 * 5 * 201, 1000);
+				restTimer = new RestTimer(1 * 20 * 5 * 201, 1000);
 				restTimer.start();
 				// Hidden during the rest so the pause/resume toggle cannot be pressed until the
 				// next round starts.
@@ -458,7 +475,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 							playSound();
 						} else if (speed.equalsIgnoreCase("140")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -468,7 +484,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 							}, 80);
 
 						} else if (speed.equalsIgnoreCase("120")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -479,7 +494,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 
 						} else if (speed.equalsIgnoreCase("100")
 								|| speed.equals("")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -489,7 +503,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 							}, 170);
 
 						} else if (speed.equalsIgnoreCase("80")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -498,7 +511,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 								}
 							}, 800);
 						} else if (speed.equalsIgnoreCase("60")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -515,7 +527,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 					if (!(isPaused)) {
 
 						if (speed.equalsIgnoreCase("160")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -525,7 +536,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 							}, 1000);
 
 						} else if (speed.equalsIgnoreCase("140")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -536,7 +546,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 
 						} else if (speed.equalsIgnoreCase("120")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -545,9 +554,9 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 								}
 							}, 1400);
 
-						} else if (speed.equalsIgnoreCase("100")) {
+						} else if (speed.equalsIgnoreCase("100")
+								|| speed.equals("")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -558,7 +567,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 
 						} else if (speed.equalsIgnoreCase("80")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -569,7 +577,6 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 
 						} else if (speed.equalsIgnoreCase("60")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 
 								@Override
@@ -796,7 +803,25 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 	}
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -48,6 +48,11 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 	public static final String SPEED = "speed";
 	private Boolean isFirstTimeStarted, isPaused;
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a sound prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -135,6 +140,7 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 				mButton_start.setText("Resume");
 
 				countDownTimer.cancel();
+				handler.removeCallbacksAndMessages(null);
 
 				mTextView_Command.setText("Press Resume to Begin");
 				mTextView_Command.setVisibility(View.VISIBLE);
@@ -358,14 +364,15 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 			// every call, including after a completed sound.
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(), adf.getDeclaredLength());
+			adf.close();
 			mp.prepare();
 
 			/*
 			 * only start the media player while the activity is not paused
 			 */
+			isSoundHeld = isBackPressed;
 			if (!isBackPressed) {
-				// If the sound is only prepared and not started, no completion fires, so the move
-				// sequence does not advance.
+				// A sound only prepared here is started by onResume, so the move sequence goes on.
 				mp.start();
 			}
 
@@ -465,35 +472,35 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 							playSound();
 
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
 								}
 							}, 200);
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
 								}
 							}, 400);
 						} else if (speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
 								}
 							}, 750);
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
 								}
 							}, 1000);
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									playSound();
@@ -515,42 +522,42 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 						// 60. Only these six values schedule a new command; any other value,
 						// including an empty one, schedules none.
 						if (speedValue.equalsIgnoreCase("160")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1000);
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1200);
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1400);
-						} else if (speedValue.equalsIgnoreCase("100")) {
-							new Handler().postDelayed(new Runnable() {
+						} else if (speedValue.equalsIgnoreCase("100") || speedValue.equals("")) {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1600);
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1800);
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
@@ -799,6 +806,7 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 			currentRound++;
 			// Stops the completion callback from scheduling further moves during the rest.
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Clock.setText("");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -812,7 +820,7 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 				mTextView_BigMoveName.setText("REST");
 				// The extra 100 ms keeps the first displayed value at 20, since a tick arriving a
 				// few milliseconds late would otherwise divide down to 19.
-				RestTimer restTimer = new RestTimer(20100, 1000);
+				restTimer = new RestTimer(20100, 1000);
 				restTimer.start();
 
 				// Hidden for the rest so the start button cannot begin a timer while the rest
@@ -880,7 +888,25 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 	 */
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -67,6 +67,11 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 	private int noOfRounds;
 	public static final String SPEED = "speed";
 	private ClockTimer countDownTimer;
+	private RestTimer restTimer;
+	/** Runs the delayed moves, so a pause, a round's end or closing the screen can drop them. */
+	private Handler handler = new Handler();
+	/** True while a clip prepared during onPause waits for onResume to start it. */
+	private boolean isSoundHeld;
 	private boolean timerHasStarted = false;
 	private long startTime = 3 * 60 * 1000; // 3 minutes
 	private int currentRound = 1;
@@ -106,10 +111,19 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 		int quick_workout_clip = R.raw.workout_quick;
 		AssetFileDescriptor adf = getResources().openRawResourceFd(
 				quick_workout_clip);
+		// Released once the clip ends.
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		try {
 			mPlayer.reset();
 			mPlayer.setDataSource(adf.getFileDescriptor(),
 					adf.getStartOffset(), adf.getDeclaredLength());
+			adf.close();
 			mPlayer.prepare();
 			if (isBackPressed == false) {
 				mPlayer.start();
@@ -188,6 +202,7 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 
 			mButton_start.setText("Resume");
 			countDownTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Command.setText("Press Resume to Begin");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -420,10 +435,12 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 			mp.reset();
 			mp.setDataSource(adf.getFileDescriptor(), adf.getStartOffset(),
 					adf.getDeclaredLength());
+			adf.close();
 			mp.prepare();
 
-			// When the activity is paused the clip is still prepared but not started. No
-			// completion then fires, so the sequence stops there.
+			// When the activity is paused the clip is still prepared but not started; onResume
+			// starts it.
+			isSoundHeld = isBackPressed;
 			if (isBackPressed == false) {
 				mp.start();
 			}
@@ -510,7 +527,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 							playSound();
 						} else if (speedValue.equalsIgnoreCase("140")) {
 
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -519,7 +535,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 							}, 200);
 
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -528,7 +543,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 							}, 400);
 						} else if (speedValue.equalsIgnoreCase("100")
 								|| speedValue.equals("")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -536,7 +550,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 								}
 							}, 750);
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -544,7 +557,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 								}
 							}, 1000);
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -562,7 +574,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 						// Gaps before a new combination run from 1000 ms at "160" to 2000 ms at
 						// "60".
 						if (speedValue.equalsIgnoreCase("160")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -571,7 +582,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 							}, 1000);
 
 						} else if (speedValue.equalsIgnoreCase("140")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -580,15 +590,14 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 							}, 1200);
 
 						} else if (speedValue.equalsIgnoreCase("120")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									generateNewCommand();
 								}
 							}, 1400);
-						} else if (speedValue.equalsIgnoreCase("100")) {
-							Handler handler = new Handler();
+						} else if (speedValue.equalsIgnoreCase("100")
+								|| speedValue.equals("")) {
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -596,7 +605,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 								}
 							}, 1600);
 						} else if (speedValue.equalsIgnoreCase("80")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -604,7 +612,6 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 								}
 							}, 1800);
 						} else if (speedValue.equalsIgnoreCase("60")) {
-							Handler handler = new Handler();
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -780,6 +787,7 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 			// round 3 makes it 4, and 4 > 3 completes the workout.
 			currentRound = currentRound + 1;
 			isPaused = true;
+			handler.removeCallbacksAndMessages(null);
 			mTextView_Clock.setText("");
 			mTextView_Command.setVisibility(View.VISIBLE);
 			mLinearLayout_Command.setVisibility(View.GONE);
@@ -790,7 +798,8 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 				mTextView_BigMoveName.setText("REST");
 				// 10 * 2010 = 20100 ms of rest, which gives about 20 one-second ticks on the big
 				// display.
-				new RestTimer(10 * 2010, 1000).start();
+				restTimer = new RestTimer(10 * 2010, 1000);
+				restTimer.start();
 				// Hidden so the pause toggle cannot act on the finished ClockTimer during rest.
 				mButton_start.setVisibility(View.INVISIBLE);
 			} else {
@@ -871,7 +880,25 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 
 	@Override
 	protected void onResume() {
+		if (isSoundHeld) {
+			isSoundHeld = false;
+			mp.start();
+		}
 		isBackPressed = false;
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the screen stops the clock, the rest, the queued moves and the player.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (restTimer != null) {
+			restTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 }

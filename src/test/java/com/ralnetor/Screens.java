@@ -16,6 +16,7 @@ import com.ralnetor.billing.StoreBilling;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,9 +63,14 @@ final class Screens {
 
 	/** Checks that from started expected next, and starts it with that intent. */
 	static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+		return startNextController(from, expected).get();
+	}
+
+	/** As startNext, returning the controller that drives the started activity's lifecycle. */
+	static <T extends Activity> ActivityController<T> startNextController(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return Robolectric.buildActivity(expected, intent).setup();
 	}
 
 	/** Buys a mode on the purchase screen, after this test told the store stand-in it is paid. */

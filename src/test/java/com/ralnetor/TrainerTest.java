@@ -47,6 +47,7 @@ public class TrainerTest {
 	private MainActivity main;
 	private ListView trainerList;
 	private List<String> spoken;
+	private ActivityController<CustomLengthWorkoutActivity> customController;
 
 	@Before
 	public void setUp() {
@@ -90,7 +91,8 @@ public class TrainerTest {
 		Screens.buy(R.string.key_trainer, R.id.btn_trainer);
 		controller.pause().resume();
 		Screens.clickRow((ListView) main.findViewById(R.id.am_workout_listview), 4);
-		return Screens.startNext(main, CustomLengthWorkoutActivity.class);
+		customController = Screens.startNextController(main, CustomLengthWorkoutActivity.class);
+		return customController.get();
 	}
 
 	private static void chooseSet(Activity screen, String name) {
@@ -275,6 +277,29 @@ public class TrainerTest {
 		assertEquals("Done", begin.getText().toString());
 		begin.performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void customWorkoutGoesOnAfterTheBackgroundAndStopsWhenClosed() {
+		CustomLengthWorkoutActivity screen = openCustomWorkout();
+		chooseSet(screen, "Pro");
+		slide(screen, R.id.seekBarRounds, 2);
+		slide(screen, R.id.seekBarLength, 1);
+		screen.findViewById(R.id.awc_button_begin).performClick();
+		customController.pause().stop();
+		Screens.idle(5000);
+		customController.restart().resume();
+		int heard = spoken.size();
+		Screens.idle(5000);
+		assertTrue(spoken.size() > heard);
+
+		screen.findViewById(R.id.awc_button_close).performClick();
+		customController.pause().stop().destroy();
+		heard = spoken.size();
+		String clock = Screens.text(screen, R.id.awc_textview_timer);
+		Screens.idle(100000);
+		assertEquals(heard, spoken.size());
+		assertEquals(clock, Screens.text(screen, R.id.awc_textview_timer));
 	}
 
 	@Test

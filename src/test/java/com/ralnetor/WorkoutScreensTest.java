@@ -57,6 +57,7 @@ public class WorkoutScreensTest {
 
 	private List<String> spoken;
 	private ActivityController<MainActivity> mainController;
+	private ActivityController<? extends Activity> screenController;
 	private Activity screen;
 
 	public WorkoutScreensTest(Class<? extends Activity> screenClass, String prefix, int length, int comboRow,
@@ -100,7 +101,8 @@ public class WorkoutScreensTest {
 
 	private void startFromRow(MainActivity main, int row) {
 		Screens.clickRow((ListView) main.findViewById(R.id.am_workout_listview), row);
-		screen = Screens.startNext(main, screenClass);
+		screenController = Screens.startNextController(main, screenClass);
+		screen = screenController.get();
 	}
 
 	private View view(String name) {
@@ -144,6 +146,12 @@ public class WorkoutScreensTest {
 		}
 		assertFalse(text("textview_Big_Single_Move_name").contains("null"));
 		assertEquals(combination[0], spoken.get(0));
+		// a pause while the next move waits holds that move until resume
+		Screens.idle(150);
+		begin().performClick();
+		Screens.idle(3000);
+		assertEquals(1, spoken.size());
+		begin().performClick();
 		// each finished clip moves on to the next move of the combination
 		for (int waited = 0; spoken.size() < length && waited < 10000; waited += 50) {
 			Screens.idle(50);
@@ -160,12 +168,19 @@ public class WorkoutScreensTest {
 		int spokenAtPause = spoken.size();
 		Screens.idle(10000);
 		assertEquals(left, clockSeconds());
-		assertTrue(spoken.size() <= spokenAtPause + 1);
+		assertEquals(spokenAtPause, spoken.size());
 
 		begin().performClick();
 		Screens.idle(3000);
 		assertTrue(clockSeconds() <= left - 2 && clockSeconds() >= left - 4);
 		assertTrue(spoken.size() > spokenAtPause + 1);
+		// back from the background, the moves go on
+		screenController.pause();
+		Screens.idle(3000);
+		screenController.resume();
+		int heard = spoken.size();
+		Screens.idle(3000);
+		assertTrue(spoken.size() > heard);
 
 		Screens.idle(180000);
 		assertEquals("Workout Complete", text("textview_title"));
@@ -195,7 +210,32 @@ public class WorkoutScreensTest {
 		int left = clockSeconds();
 		Screens.idle(10000);
 		assertEquals(left, clockSeconds());
+
+		// closed during the next rest, the workout goes no further
+		begin().performClick();
+		Screens.idle(180000);
+		assertEquals("Round has ended", text("textview_title"));
+		closeAndWait();
+		assertEquals("ROUND 2/4", text("textview_round"));
+	}
+
+	@Test
+	public void closingMidRoundStopsTheClockAndTheMoves() {
+		startFromRow(pickScreen(false), 0);
+		begin().performClick();
+		Screens.idle(1000);
+		String clock = text("textview_timer");
+		closeAndWait();
+		assertEquals(clock, text("textview_timer"));
+	}
+
+	/** Closes the screen, destroys it, and checks that no move is spoken for the next 200 s. */
+	private void closeAndWait() {
 		screen.findViewById(closeId).performClick();
 		assertTrue(screen.isFinishing());
+		screenController.pause().stop().destroy();
+		int heard = spoken.size();
+		Screens.idle(200000);
+		assertEquals(heard, spoken.size());
 	}
 }
