@@ -543,8 +543,8 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 			public void onCompletion(MediaPlayer mediaPlayer) {
 				
 				SharedPreferences sharedPref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-				// The value is read from "MyPref" under the key "SPEED". Within a combination, the
-				// empty default is treated like 100.
+				// The value is read from "MyPref" under the key "SPEED". The empty default is
+				// treated like 100.
 				String speedValue = sharedPref.getString("SPEED", "");
 				
 				if(currentPosition<8){

@@ -519,8 +519,8 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 					if (!isPaused) {
 
 						// Between groups the wait is longer, from 1000 ms at 160 up to 2000 ms at
-						// 60. Only these six values schedule a new command; any other value,
-						// including an empty one, schedules none.
+						// 60, and an empty value is treated like 100. Any other value schedules
+						// no new command.
 						if (speedValue.equalsIgnoreCase("160")) {
 							handler.postDelayed(new Runnable() {
 								@Override

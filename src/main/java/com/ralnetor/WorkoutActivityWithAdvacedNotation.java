@@ -519,7 +519,7 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 				String speedValue = settings.getString("SPEED", "");
 
 				// The delay grows as the speed value drops. "160" plays the next move at once,
-				// "60" waits 1200 ms. Between moves an empty value is treated like "100" (750 ms).
+				// "60" waits 1200 ms. An empty value is treated like "100".
 				if (currentPosition < 3) {
 					currentPosition = currentPosition + 1;
 					if (isPaused == false) {
