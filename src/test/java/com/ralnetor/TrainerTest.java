@@ -95,6 +95,15 @@ public class TrainerTest {
 		return customController.get();
 	}
 
+	/** Opens the custom-length workout with the set chosen and that many one-minute rounds. */
+	private CustomLengthWorkoutActivity openCustomWorkout(String set, int rounds) {
+		CustomLengthWorkoutActivity screen = openCustomWorkout();
+		chooseSet(screen, set);
+		slide(screen, R.id.seekBarRounds, rounds);
+		slide(screen, R.id.seekBarLength, 1);
+		return screen;
+	}
+
 	private static void chooseSet(Activity screen, String name) {
 		screen.findViewById(R.id.awc_info_button).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -239,10 +248,7 @@ public class TrainerTest {
 
 	@Test
 	public void customWorkoutRunsRoundsWithARestBetween() {
-		CustomLengthWorkoutActivity screen = openCustomWorkout();
-		chooseSet(screen, "Pro");
-		slide(screen, R.id.seekBarRounds, 2);
-		slide(screen, R.id.seekBarLength, 1);
+		CustomLengthWorkoutActivity screen = openCustomWorkout("Pro", 2);
 		TextView begin = (TextView) screen.findViewById(R.id.awc_button_begin);
 		begin.performClick();
 		assertEquals("Pause", begin.getText().toString());
@@ -281,10 +287,7 @@ public class TrainerTest {
 
 	@Test
 	public void customWorkoutGoesOnAfterTheBackgroundAndStopsWhenClosed() {
-		CustomLengthWorkoutActivity screen = openCustomWorkout();
-		chooseSet(screen, "Pro");
-		slide(screen, R.id.seekBarRounds, 2);
-		slide(screen, R.id.seekBarLength, 1);
+		CustomLengthWorkoutActivity screen = openCustomWorkout("Pro", 2);
 		screen.findViewById(R.id.awc_button_begin).performClick();
 		customController.pause().stop();
 		Screens.idle(5000);
@@ -306,10 +309,7 @@ public class TrainerTest {
 	public void southpawMirrorsTheCombination() {
 		main.findViewById(R.id.am_relativelauoyt_southpaw).performClick();
 		createSet("Usual", 6);
-		CustomLengthWorkoutActivity screen = openCustomWorkout();
-		chooseSet(screen, "Usual");
-		slide(screen, R.id.seekBarRounds, 1);
-		slide(screen, R.id.seekBarLength, 1);
+		CustomLengthWorkoutActivity screen = openCustomWorkout("Usual", 1);
 		screen.findViewById(R.id.awc_button_begin).performClick();
 		assertEquals("The Usual", Screens.text(screen, R.id.awc_textview_set_name));
 		assertEquals(Arrays.asList("1", "2", "DR", "4"), shownMoves(screen));
