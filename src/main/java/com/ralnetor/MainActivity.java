@@ -1137,9 +1137,8 @@ public class MainActivity extends Activity {
 	 */
 	protected void startNextActivity(Bundle bundle,int time) {
 		Intent i = null;
-		// Mode 0 is Context.MODE_PRIVATE. Every preference read and write in this class uses the
-		// file "MyPref".
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		// Every preference read and write in this class uses the file "MyPref".
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		String combo = pref.getString("combo", "");
 		String advancedNotation = pref.getString("notation", "");
 
@@ -1203,7 +1202,7 @@ public class MainActivity extends Activity {
 	 * stored value leaves both the preference and the icon unchanged.
 	 */
 	protected void updateSouthPaw() {
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 		String currentState = pref.getString("southPaw","");
 
@@ -1229,7 +1228,7 @@ public class MainActivity extends Activity {
 	 */
 	protected void updateAdvancedNotation() {
 		ImageView img = (ImageView) findViewById(R.id.am_imageview_advanced_notation);
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 		String currentState = pref.getString("notation","");
 
@@ -1248,7 +1247,7 @@ public class MainActivity extends Activity {
 
 	protected void updateComboInPreferences(String string) {
 
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		pref.edit().putString("combo", string).commit();
 	}
 
@@ -1764,7 +1763,7 @@ public class MainActivity extends Activity {
 			img_spd60.setVisibility(View.VISIBLE);
 			
 			// shared preference 
-			SharedPreferences pref = getSharedPreferences("MyPref",0);
+			SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 			Editor e = pref.edit();
 			// Speed is stored as a string under "SPEED". The values 60 to 160, in steps of 20, map
 			// to the six rows speed_1 to speed_6.
@@ -1790,7 +1789,7 @@ public class MainActivity extends Activity {
 				img_spd80.setVisibility(View.VISIBLE);
 				// shared preference 
 				
-				SharedPreferences pref = getSharedPreferences("MyPref",0);
+				SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				Editor e = pref.edit();
 				e.putString("SPEED", "80");
 				e.commit();
@@ -1809,7 +1808,7 @@ public class MainActivity extends Activity {
 				visiblityOffImg();
 				img_spd100.setVisibility(View.VISIBLE);
 				// shared preference 
-				SharedPreferences pref = getSharedPreferences("MyPref",0);
+				SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				Editor e = pref.edit();
 				e.putString("SPEED", "100");
 				e.commit();
@@ -1829,7 +1828,7 @@ public class MainActivity extends Activity {
 					visiblityOffImg();
 					img_spd120.setVisibility(View.VISIBLE);
 					// shared preference 
-					SharedPreferences pref = getSharedPreferences("MyPref",0);
+					SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 					Editor e = pref.edit();
 					e.putString("SPEED", "120");
 					e.commit();
@@ -1846,7 +1845,7 @@ public class MainActivity extends Activity {
 					visiblityOffImg();
 					img_spd140.setVisibility(View.VISIBLE);
 					
-					SharedPreferences pref = getSharedPreferences("MyPref",0);
+					SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 					Editor e = pref.edit();
 					e.putString("SPEED", "140");
 					e.commit();
@@ -1867,7 +1866,7 @@ public class MainActivity extends Activity {
 					img_spd160.setVisibility(View.VISIBLE);
 					
 					// shared preference 
-					SharedPreferences pref = getSharedPreferences("MyPref",0);
+					SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 					Editor e = pref.edit();
 					e.putString("SPEED", "160");
 					e.commit();
@@ -2086,7 +2085,7 @@ public class MainActivity extends Activity {
 	 */
 	private void updatePreferences() {
 
-		SharedPreferences prefs = getSharedPreferences("MyPref", 0);
+		SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 		if(prefs.getString("notation", "").equals(""))
 		{
 			prefs.edit().putString("notation", "no").commit();

@@ -723,7 +723,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 
 			@Override
 			public void onCompletion(MediaPlayer mediaPlayer) {
-				SharedPreferences pref = getSharedPreferences("MyPref", 0);
+				SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				// The speed is read again for every clip, so a changed setting applies from the
 				// next move.
 				final String speedValue = pref.getString("SPEED", ""); // getting String

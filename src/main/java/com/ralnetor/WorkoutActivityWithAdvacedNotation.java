@@ -515,7 +515,7 @@ public class WorkoutActivityWithAdvacedNotation extends Activity implements OnCl
 			public void onCompletion(MediaPlayer arg0) {
 
 				// Read on every completion, so a speed change applies from the next move on.
-				SharedPreferences settings = getSharedPreferences("MyPref", 0);
+				SharedPreferences settings = getSharedPreferences("MyPref", MODE_PRIVATE);
 				String speedValue = settings.getString("SPEED", "");
 
 				// The delay grows as the speed value drops. "160" plays the next move at once,
