@@ -93,8 +93,6 @@ public class AddNewComboActivity extends Activity {
 		np.setDisplayedValues(values);
 		addToNamePickerArray();
 
-		txt1.getText().toString();
-		comboName.getText().toString();
 		done.setTextColor(Color.parseColor("#001aff"));
 		// A refused name disables Done until the name is changed.
 		comboName.addTextChangedListener(new TextWatcher() {

@@ -1473,8 +1473,7 @@ public class MainActivity extends Activity {
 		
 		for(int i = 0; i < trainerList.size(); i++){
 			
-			HashMap<String, String> m= new HashMap<String, String>();
-			m= trainerList.get(i);
+			HashMap<String, String> m = trainerList.get(i);
 			
 			String comboName = m.get(KEY_NAME);
     	    String comboNumber = m.get(KEY_NO);
@@ -1731,8 +1730,7 @@ public class MainActivity extends Activity {
 		
 		for(int i = 0 ; i < trainerList.size() ; i++){
 			
-			HashMap<String, String> tl= new HashMap<String, String>();
-			tl = trainerList.get(i);
+			HashMap<String, String> tl = trainerList.get(i);
 			String comboName = tl.get(KEY_NAME);
     	    String comboNumber = tl.get(KEY_NO);
     	    

@@ -374,7 +374,7 @@ public class Workout4Activity extends Activity implements OnClickListener {
 
 		// Math.random() is in [0, 1), so this yields 0 to 99 inclusive; it must match the
 		// 100-entry size of every move list.
-		int position = 0 + (int) (Math.random() * (100 - 0));
+		int position = (int) (Math.random() * 100);
 		return position;
 	}
 

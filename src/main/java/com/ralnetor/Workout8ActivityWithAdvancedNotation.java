@@ -1073,8 +1073,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 			// startTime is overwritten with the time left, so a pause and resume continue from
 			// this point.
 			startTime  = millisUntilFinished;
-			long millis = millisUntilFinished;
-			long seconds = millis / 1000;
+			long seconds = millisUntilFinished / 1000;
 			long minutes = seconds / 60;
 			seconds = seconds % 60;
 			// Seconds are not zero-padded: 125000 ms shows "2 : 5".
@@ -1108,8 +1107,7 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 		}
 		@Override
 		public void onTick(long millisUntilFinished) {
-			long millis = millisUntilFinished;
-			long seconds = millis / 1000;
+			long seconds = millisUntilFinished / 1000;
 			mTextView_BigSingleMove.setText(seconds+"");
 		}
 

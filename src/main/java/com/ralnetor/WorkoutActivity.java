@@ -288,17 +288,17 @@ public class WorkoutActivity extends Activity implements View.OnClickListener {
 		case 1:
 			// The text must be exactly a key of mHashMap_soundFiles (it is not trimmed here). A
 			// missing key unboxes null and throws NullPointerException.
-			soundId = (int)mHashMap_soundFiles.get(mTextView_FirstMove.getText().toString());
+			soundId = mHashMap_soundFiles.get(mTextView_FirstMove.getText().toString());
 			mTextView_BigSingleMove.setText(""+mTextView_FirstMove.getText().toString().trim());
 			break;
 			
 		case 2:
-			soundId = (int)mHashMap_soundFiles.get(mTextView_SecondMove.getText().toString());
+			soundId = mHashMap_soundFiles.get(mTextView_SecondMove.getText().toString());
 			mTextView_BigSingleMove.setText(""+mTextView_SecondMove.getText().toString().trim());
 			break;
 			
 		case 3:
-			soundId = (int)mHashMap_soundFiles.get(mTextView_ThirdMove.getText().toString());
+			soundId = mHashMap_soundFiles.get(mTextView_ThirdMove.getText().toString());
 			mTextView_BigSingleMove.setText(""+mTextView_ThirdMove.getText().toString().trim());
 			break;
 		}

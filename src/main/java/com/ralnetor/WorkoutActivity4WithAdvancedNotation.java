@@ -291,14 +291,14 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 
 				mTextView_BigSingleMove.setText(mTextView_FirstMove.getText().toString().trim()
 						+ mTextView_SecondMove.getText().toString().trim());
-				mTextView_BigMoveName.setText((String) map.get(mTextView_FirstMove.getText().toString()) + " + "
-						+ (String) map.get(mTextView_SecondMove.getText().toString()));
+				mTextView_BigMoveName.setText(map.get(mTextView_FirstMove.getText().toString()) + " + "
+						+ map.get(mTextView_SecondMove.getText().toString()));
 
 				break;
 			}
 
 			mTextView_BigSingleMove.setText("" + mTextView_FirstMove.getText().toString().trim());
-			mTextView_BigMoveName.setText("" + (String) map.get(mTextView_FirstMove.getText().toString()));
+			mTextView_BigMoveName.setText("" + map.get(mTextView_FirstMove.getText().toString()));
 			break;
 		case 2:
 			resId = mHashMap_soundFiles.get(mTextView_SecondMove.getText().toString());
@@ -311,14 +311,14 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 			if (isAlphabetic(mTextView_SecondMove.getText().toString().trim())
 					&& isNumeric(mTextView_ThirdMove.getText().toString().trim())) {
 				mTextView_BigSingleMove.setText(mTextView_SecondMove.getText().toString() + mTextView_ThirdMove.getText().toString());
-				mTextView_BigMoveName.setText((String) map.get(mTextView_SecondMove.getText().toString()) + " + "
-						+ (String) map.get(mTextView_ThirdMove.getText().toString()));
+				mTextView_BigMoveName.setText(map.get(mTextView_SecondMove.getText().toString()) + " + "
+						+ map.get(mTextView_ThirdMove.getText().toString()));
 
 				break;
 			}
 
 			mTextView_BigSingleMove.setText("" + mTextView_SecondMove.getText().toString().trim());
-			mTextView_BigMoveName.setText("" + (String) map.get(mTextView_SecondMove.getText().toString()));
+			mTextView_BigMoveName.setText("" + map.get(mTextView_SecondMove.getText().toString()));
 			break;
 		case 3:
 			resId = mHashMap_soundFiles.get(mTextView_ThirdMove.getText().toString());
@@ -331,14 +331,14 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 
 				mTextView_BigSingleMove.setText(mTextView_ThirdMove.getText().toString().trim()
 						+ mTextView_FourthMove.getText().toString());
-				mTextView_BigMoveName.setText((String) map.get(mTextView_ThirdMove.getText().toString()) + " + "
-						+ (String) map.get(mTextView_FourthMove.getText().toString()));
+				mTextView_BigMoveName.setText(map.get(mTextView_ThirdMove.getText().toString()) + " + "
+						+ map.get(mTextView_FourthMove.getText().toString()));
 
 				break;
 			}
 
 			mTextView_BigSingleMove.setText("" + mTextView_ThirdMove.getText().toString().trim());
-			mTextView_BigMoveName.setText("" + (String) map.get(mTextView_ThirdMove.getText().toString()));
+			mTextView_BigMoveName.setText("" + map.get(mTextView_ThirdMove.getText().toString()));
 			break;
 		case 4:
 			resId = mHashMap_soundFiles.get(mTextView_FourthMove.getText().toString());
@@ -349,7 +349,7 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 			}
 
 			mTextView_BigSingleMove.setText("" + mTextView_FourthMove.getText().toString().trim());
-			mTextView_BigMoveName.setText("" + (String) map.get(mTextView_FourthMove.getText().toString()));
+			mTextView_BigMoveName.setText("" + map.get(mTextView_FourthMove.getText().toString()));
 			break;
 		}
 
