@@ -88,14 +88,14 @@ public class AddNewSetsActivity extends Activity
 			// toggle in handleListClick starts from the right state.
 			for (int i = 0; i < list.size(); i++) 
 			{
-				Combo localCombo = list.get(i);
-				if(selectedCombos.contains(localCombo.getName()))
+				Combo combo = list.get(i);
+				if(selectedCombos.contains(combo.getName()))
 				{
-					localCombo.setSelected(true);
+					combo.setSelected(true);
 				}
 				else
 				{
-					localCombo.setSelected(false);
+					combo.setSelected(false);
 				}
 			}
 			// Built only after list is loaded, since the adapter reads list directly.
@@ -216,15 +216,15 @@ public class AddNewSetsActivity extends Activity
 		}
 		for (int i = 0; i < selectedCombos.size(); i++) 
 		{
-			String localComboName = selectedCombos.get(i);
-			if(!mComboListDao.checkExistanceCombos(localComboName, setName))
+			String comboName = selectedCombos.get(i);
+			if(!mComboListDao.checkExistanceCombos(comboName, setName))
 			{
-				ComboBean lCombo = new ComboBean();
-				lCombo.setComboName(localComboName);
-				lCombo.setComboNumber(getCommandFromComboName(localComboName));
-				lCombo.setSetname(setName);
+				ComboBean setCombo = new ComboBean();
+				setCombo.setComboName(comboName);
+				setCombo.setComboNumber(getCommandFromComboName(comboName));
+				setCombo.setSetname(setName);
 
-				mComboListDao.insertCustomSetsTable(lCombo);
+				mComboListDao.insertCustomSetsTable(setCombo);
 			}
 		}
 		// Looked up after the inserts, so it sees the rows just added.
@@ -260,14 +260,14 @@ public class AddNewSetsActivity extends Activity
 
 	/*-------- method will return the command number from combo name ----*/
 
-	private String getCommandFromComboName(String localComboName) 
+	private String getCommandFromComboName(String comboName) 
 	{
 		// Matches names ignoring case, and the first hit wins. Stays null when no combo matches.
 		String command = null;
 		for (int i = 0; i < list.size(); i++) 
 		{
 			Combo combo = list.get(i);
-			if(combo.getName().equalsIgnoreCase(localComboName))
+			if(combo.getName().equalsIgnoreCase(comboName))
 			{
 				command = combo.getCommand();
 				break;

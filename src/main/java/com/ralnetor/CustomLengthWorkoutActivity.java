@@ -415,10 +415,10 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
      * its name and loads its combos into mList_combos, which the workout draws from.
      */
     protected void selectSet() {
-        final Dialog lDialog = new Dialog(context);
-        lDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        lDialog.setContentView(R.layout.dialog_list_view);
-        ListView lListView = (ListView) lDialog.findViewById(R.id.dlv_listview);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_list_view);
+        ListView listView = (ListView) dialog.findViewById(R.id.dlv_listview);
         final List<ComboBean> list = new ComboListDao(context).getListSets();
 
         ArrayAdapter<ComboBean> adapter = new ArrayAdapter<ComboBean>(context, android.R.layout.simple_list_item_1, list) {
@@ -436,21 +436,21 @@ public class CustomLengthWorkoutActivity extends Activity implements View.OnClic
             }
         };
 
-        lListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        lListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // The dialog is closed before the combos are loaded. The chosen item is read from
                 // the same list the adapter displays.
-                lDialog.cancel();
+                dialog.cancel();
                 String setName = list.get(arg2).getComboName();
                 mTextView_Set.setText("" + setName);
                 mList_combos = new ComboListDao(context).getComboNamesOfSet(setName);
             }
         });
 
-        lDialog.show();
+        dialog.show();
     }
 
     /**

@@ -569,11 +569,11 @@ public class Workout4Activity extends Activity implements OnClickListener {
 		// Set before any sound plays, because onCompletion() unboxes isPaused.
 		isPaused = false;
 
-		Intent getIntent = getIntent();
+		Intent intent = getIntent();
 
 		// The launching Intent must carry extras, or getExtras() is null and this throws. A
 		// missing "noOfRounds" yields 0, and the workout then completes after the first round.
-		noOfRounds = getIntent.getExtras().getInt("noOfRounds");
+		noOfRounds = intent.getExtras().getInt("noOfRounds");
 		updateRoundNumber();
 	}
 

@@ -652,10 +652,10 @@ public class Workout8Activity extends Activity implements View.OnClickListener {
 		
         isPaused= false;
         
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // The launching Intent must carry extras. getInt returns 0 when "noOfRounds" is absent,
         // and with 0 the workout ends after the first round.
-        noOfRounds = getIntent.getExtras().getInt("noOfRounds");
+        noOfRounds = intent.getExtras().getInt("noOfRounds");
         
 		updateRoundNumber();
 	}

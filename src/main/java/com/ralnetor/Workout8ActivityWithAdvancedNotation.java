@@ -842,11 +842,11 @@ public class Workout8ActivityWithAdvancedNotation extends Activity implements Vi
 		});
 		isPaused = false;
 
-		Intent getIntent = getIntent();
+		Intent intent = getIntent();
 		// getExtras() is null when the launching intent has no extras, and then this line throws.
 		// A missing "noOfRounds" key reads as 0, and with 0 rounds the first round ends the
 		// workout.
-		noOfRounds = getIntent.getExtras().getInt("noOfRounds");
+		noOfRounds = intent.getExtras().getInt("noOfRounds");
 		updateRoundNumber();
 	}
 

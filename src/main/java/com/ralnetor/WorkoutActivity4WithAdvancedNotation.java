@@ -572,10 +572,10 @@ public class WorkoutActivity4WithAdvancedNotation extends Activity implements Vi
 		});
 
 		isPaused = false;
-		Intent getIntent = getIntent();
+		Intent intent = getIntent();
 		// getExtras() must not be null, so this activity has to be started with an intent that
 		// carries extras.
-		noOfRounds = getIntent.getExtras().getInt("noOfRounds");
+		noOfRounds = intent.getExtras().getInt("noOfRounds");
 
 		updateRoundNumber();
 	}
